@@ -21,27 +21,37 @@ public class ArcProcessor$generateResources844392269
     }
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        final ArcRecorder recorder = new ArcRecorder();
-        final Object shutdownContext = startupContext
-                .getValue("io.quarkus.runtime.ShutdownContext");
-        // "proxykey38" and "proxykey76" must already have been stored in the context by an earlier
-        // task.
-        final RuntimeValue configurations = (RuntimeValue) startupContext.getValue("proxykey38");
-        final Object container = recorder.initContainer((ShutdownContext) shutdownContext, configurations);
-        // Stored before initBeanContainer because that call reads the container back from
-        // "proxykey99", so swapping these steps breaks the lookup.
-        startupContext.putValue("proxykey99", container);
-        // Capacity 1 matches the single listener added below.
-        final java.util.ArrayList listeners = new java.util.ArrayList(1);
-        final Object listener = startupContext.getValue("proxykey76");
-        listeners.add(listener);
-        final Object result = recorder.initBeanContainer((ArcContainer) startupContext.getValue("proxykey99"),
-                (List) listeners);
-        startupContext.putValue("proxykey101", result);
+        try {
+            final ArcRecorder recorder = new ArcRecorder();
+            final Object shutdownContext = startupContext
+                    .getValue("io.quarkus.runtime.ShutdownContext");
+            // "proxykey38" and "proxykey76" must already have been stored in the context by an earlier
+            // task.
+            final RuntimeValue configurations = (RuntimeValue) startupContext.getValue("proxykey38");
+            final Object container = recorder.initContainer((ShutdownContext) shutdownContext, configurations);
+            // Stored before initBeanContainer because that call reads the container back from
+            // "proxykey99", so swapping these steps breaks the lookup.
+            startupContext.putValue("proxykey99", container);
+            // Capacity 1 matches the single listener added below.
+            final java.util.ArrayList listeners = new java.util.ArrayList(1);
+            final Object listener = startupContext.getValue("proxykey76");
+            listeners.add(listener);
+            final Object result = recorder.initBeanContainer((ArcContainer) startupContext.getValue("proxykey99"),
+                    (List) listeners);
+            startupContext.putValue("proxykey101", result);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         Object[] args = new Object[0];
         return args;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -14,12 +14,14 @@ import javax.enterprise.inject.Any;
 import javax.enterprise.inject.Default;
 import javax.inject.Named;
 
+import org.eclipse.microprofile.context.ThreadContext;
 import org.optaplanner.quarkus.config.OptaPlannerRuntimeConfig;
 
 import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider;
 
 /**
  * The bean container's components, as Quarkus's build would generate them: the built-in qualifiers, and the
@@ -30,7 +32,9 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     @Override
     public Components getComponents() {
         List<InjectableBean<?>> beans = List.of(
-                new SuppliedBean<>(OptaPlannerRuntimeConfig.class, () -> Config.OptaPlannerRuntimeConfig));
+                new SuppliedBean<>(OptaPlannerRuntimeConfig.class, () -> Config.OptaPlannerRuntimeConfig),
+                new SuppliedBean<>(ThreadContext.class,
+                        () -> new SmallRyeContextPropagationProvider().getAllThreadContext()));
         Set<String> qualifiers = Set.of(Any.class.getName(), Default.class.getName(), Named.class.getName(),
                 Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName());
         return new Components(beans, List.of(), List.of(), Map.of(), List::of, Map.of(), qualifiers);

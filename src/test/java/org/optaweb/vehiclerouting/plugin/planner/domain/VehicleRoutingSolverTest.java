@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
@@ -29,6 +30,7 @@ class VehicleRoutingSolverTest {
 
     static final PlanningDepot DEPOT = new PlanningDepot(new PlanningLocation(0, 0));
     static StartupContext context;
+    static SolverConfig solverConfig;
     static SolverFactory<VehicleRoutingSolution> solverFactory;
 
     @BeforeAll
@@ -39,7 +41,8 @@ class VehicleRoutingSolverTest {
         });
         new OptaPlannerProcessor$recordAndRegisterBeans1106299972().deploy(context);
         new ArcProcessor$generateResources844392269().deploy(context);
-        solverFactory = SolverFactory.create(((Supplier<SolverConfig>) context.getValue("proxykey90")).get());
+        solverConfig = ((Supplier<SolverConfig>) context.getValue("proxykey90")).get();
+        solverFactory = SolverFactory.create(solverConfig);
     }
 
     static VehicleRoutingSolution problem(int capacity, int... demands) {
@@ -113,7 +116,8 @@ class VehicleRoutingSolverTest {
     }
 
     @Test
-    void solverManagerConfigHonoursTheParallelSolverCountSetting() {
+    void suppliedConfigsHonourTheRuntimeSettings() {
+        assertEquals(Duration.ofSeconds(1), solverConfig.getTerminationConfig().getUnimprovedSpentLimit());
         SolverManagerConfig config = ((Supplier<SolverManagerConfig>) context.getValue("proxykey91")).get();
         assertEquals(System.getProperty("quarkus.optaplanner.solver-manager.parallel-solver-count"),
                 config.getParallelSolverCount());

@@ -133,27 +133,17 @@ public class OptaPlannerProcessor$recordAndRegisterBeans1106299972 implements St
             // Keys are accessor class names. Values are the RuntimeValue wrappers stored above,
             // not the accessors themselves.
             java.util.Map<java.lang.String, java.lang.Object> memberAccessorMap = new java.util.HashMap<java.lang.String, java.lang.Object>();
-            java.lang.Object memberAccessorMap_method88 = context.getValue("proxykey79");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$visitList"), (java.lang.Object)(memberAccessorMap_method88));
-            java.lang.Object memberAccessorMap_method89 = context.getValue("proxykey80");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVisit$OptaPlanner$MemberAccessor$Field$previousStandstill"), (java.lang.Object)(memberAccessorMap_method89));
-            java.lang.Object memberAccessorMap_method90 = context.getValue("proxykey81");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVisit$OptaPlanner$MemberAccessor$Field$id"), (java.lang.Object)(memberAccessorMap_method90));
-            java.lang.Object memberAccessorMap_method91 = context.getValue("proxykey82");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$vehicleList"), (java.lang.Object)(memberAccessorMap_method91));
-            java.lang.Object memberAccessorMap_method92 = context.getValue("proxykey83");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$score"), (java.lang.Object)(memberAccessorMap_method92));
-            java.lang.Object memberAccessorMap_method93 = context.getValue("proxykey84");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVehicle$OptaPlanner$MemberAccessor$Field$id"), (java.lang.Object)(memberAccessorMap_method93));
-            java.lang.Object memberAccessorMap_method94 = context.getValue("proxykey85");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.Standstill$OptaPlanner$MemberAccessor$Method$nextVisit"), (java.lang.Object)(memberAccessorMap_method94));
-            java.lang.Object memberAccessorMap_method95 = context.getValue("proxykey86");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVisit$OptaPlanner$MemberAccessor$Field$vehicle"), (java.lang.Object)(memberAccessorMap_method95));
-            java.lang.Object memberAccessorMap_method96 = context.getValue("proxykey87");
-            ((java.util.Map)(memberAccessorMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$depotList"), (java.lang.Object)(memberAccessorMap_method96));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$visitList", context.getValue("proxykey79"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVisit$OptaPlanner$MemberAccessor$Field$previousStandstill", context.getValue("proxykey80"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVisit$OptaPlanner$MemberAccessor$Field$id", context.getValue("proxykey81"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$vehicleList", context.getValue("proxykey82"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$score", context.getValue("proxykey83"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVehicle$OptaPlanner$MemberAccessor$Field$id", context.getValue("proxykey84"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.Standstill$OptaPlanner$MemberAccessor$Method$nextVisit", context.getValue("proxykey85"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.PlanningVisit$OptaPlanner$MemberAccessor$Field$vehicle", context.getValue("proxykey86"));
+            memberAccessorMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$MemberAccessor$Field$depotList", context.getValue("proxykey87"));
             java.util.Map<java.lang.String, java.lang.Object> solutionClonerMap = new java.util.HashMap<java.lang.String, java.lang.Object>();
-            java.lang.Object solutionClonerMap_method97 = context.getValue("proxykey88");
-            ((java.util.Map)(solutionClonerMap)).put((java.lang.Object)("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$SolutionCloner"), (java.lang.Object)(solutionClonerMap_method97));
+            solutionClonerMap.put("org.optaweb.vehiclerouting.plugin.planner.domain.VehicleRoutingSolution$OptaPlanner$SolutionCloner", context.getValue("proxykey88"));
             // Stored for SyntheticBeansProcessor.initStatic, which registers it as the
             // SolverConfig bean.
             context.putValue("proxykey90", recorder.solverConfigSupplier(solverConfig,(java.util.Map)(memberAccessorMap),(java.util.Map)(solutionClonerMap)));

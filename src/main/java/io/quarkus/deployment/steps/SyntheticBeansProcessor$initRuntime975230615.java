@@ -26,32 +26,21 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         java.util.Map<java.lang.String, java.lang.Object> runtimeBeans = new java.util.HashMap<java.lang.String, java.lang.Object>();
         // The two EventLoopGroup entries differ only in their suffix. They are separate beans, and
         // neither overwrites the other in the map.
-        java.lang.Object runtimeBeans_method50 = context.getValue("proxykey56");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d"), (java.lang.Object)(runtimeBeans_method50));
-        java.lang.Object runtimeBeans_method51 = context.getValue("proxykey54");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(runtimeBeans_method51));
-        java.lang.Object runtimeBeans_method52 = context.getValue("proxykey96");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(runtimeBeans_method52));
-        java.lang.Object runtimeBeans_method53 = context.getValue("proxykey74");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("org_hibernate_SessionFactory_3cb728d15a0a04006cc75d03f784feb2bba9a5fb"), (java.lang.Object)(runtimeBeans_method53));
+        runtimeBeans.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", context.getValue("proxykey56"));
+        runtimeBeans.put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey54"));
+        runtimeBeans.put("io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey96"));
+        runtimeBeans.put("org_hibernate_SessionFactory_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", context.getValue("proxykey74"));
         // This value is filled by SmallRyeContextPropagationProcessor.build, which must run before
         // this task.
-        java.lang.Object runtimeBeans_method54 = context.getValue("proxykey51");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(runtimeBeans_method54));
-        java.lang.Object runtimeBeans_method55 = context.getValue("proxykey95");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(runtimeBeans_method55));
-        java.lang.Object runtimeBeans_method56 = context.getValue("proxykey36");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(runtimeBeans_method56));
+        runtimeBeans.put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey51"));
+        runtimeBeans.put("io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey95"));
+        runtimeBeans.put("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey36"));
         // Unlike the other entries, this value sits under a named context key holding the raw
         // command-line arguments.
-        java.lang.Object runtimeBeans_method57 = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707"), (java.lang.Object)(runtimeBeans_method57));
-        java.lang.Object runtimeBeans_method58 = context.getValue("proxykey55");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0"), (java.lang.Object)(runtimeBeans_method58));
-        java.lang.Object runtimeBeans_method59 = context.getValue("proxykey77");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("org_hibernate_Session_3cb728d15a0a04006cc75d03f784feb2bba9a5fb"), (java.lang.Object)(runtimeBeans_method59));
-        java.lang.Object runtimeBeans_method60 = context.getValue("proxykey41");
-        ((java.util.Map)(runtimeBeans)).put((java.lang.Object)("io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb"), (java.lang.Object)(runtimeBeans_method60));
+        runtimeBeans.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"));
+        runtimeBeans.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", context.getValue("proxykey55"));
+        runtimeBeans.put("org_hibernate_Session_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", context.getValue("proxykey77"));
+        runtimeBeans.put("io_agroal_api_AgroalDataSource_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", context.getValue("proxykey41"));
         arcRecorder.initRuntimeSupplierBeans((java.util.Map)(runtimeBeans));
     }
 

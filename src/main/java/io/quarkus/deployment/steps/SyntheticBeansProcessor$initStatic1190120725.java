@@ -20,20 +20,15 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     }
 
     public  void deploy_0(StartupContext context, Object[] parameters) {
-        io.quarkus.arc.runtime.ArcRecorder arcRecorder_1 = new io.quarkus.arc.runtime.ArcRecorder();
+        io.quarkus.arc.runtime.ArcRecorder arcRecorder = new io.quarkus.arc.runtime.ArcRecorder();
         // Keys are bean ids and must be kept character for character.
         java.util.Map<java.lang.String, java.lang.Object> staticBeans = new java.util.HashMap<java.lang.String, java.lang.Object>();
-        java.lang.Object staticBeans_method0 = context.getValue("proxykey91");
-        ((java.util.Map)(staticBeans)).put((java.lang.Object)("org_optaplanner_core_config_solver_SolverManagerConfig_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(staticBeans_method0));
-        java.lang.Object staticBeans_method1 = context.getValue("proxykey71");
-        ((java.util.Map)(staticBeans)).put((java.lang.Object)("javax_servlet_ServletContext_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(staticBeans_method1));
-        java.lang.Object staticBeans_method2 = context.getValue("proxykey90");
-        ((java.util.Map)(staticBeans)).put((java.lang.Object)("org_optaplanner_core_config_solver_SolverConfig_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(staticBeans_method2));
-        java.lang.Object staticBeans_method3 = context.getValue("proxykey67");
-        ((java.util.Map)(staticBeans)).put((java.lang.Object)("io_quarkus_jackson_runtime_JacksonSupport_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(staticBeans_method3));
-        java.lang.Object staticBeans_method4 = context.getValue("proxykey34");
-        ((java.util.Map)(staticBeans)).put((java.lang.Object)("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c"), (java.lang.Object)(staticBeans_method4));
-        arcRecorder_1.initStaticSupplierBeans((java.util.Map)(staticBeans));
+        staticBeans.put("org_optaplanner_core_config_solver_SolverManagerConfig_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey91"));
+        staticBeans.put("javax_servlet_ServletContext_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey71"));
+        staticBeans.put("org_optaplanner_core_config_solver_SolverConfig_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey90"));
+        staticBeans.put("io_quarkus_jackson_runtime_JacksonSupport_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey67"));
+        staticBeans.put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", context.getValue("proxykey34"));
+        arcRecorder.initStaticSupplierBeans((java.util.Map)(staticBeans));
     }
 
     public  Object[] $quarkus$createArray() {

@@ -35,10 +35,6 @@ public class PlanningVisit implements Standstill {
         return demand;
     }
 
-    public Standstill getPreviousStandstill() {
-        return previousStandstill;
-    }
-
     public PlanningVehicle getVehicle() {
         return vehicle;
     }

@@ -32,16 +32,4 @@ public class VehicleRoutingSolution {
         this.vehicleList = vehicleList;
         this.visitList = visitList;
     }
-
-    public List<PlanningVehicle> getVehicleList() {
-        return vehicleList;
-    }
-
-    public List<PlanningVisit> getVisitList() {
-        return visitList;
-    }
-
-    public HardSoftLongScore getScore() {
-        return score;
-    }
 }
